@@ -1,0 +1,68 @@
+package com.lanrelor.rubik.askonline.activity;
+
+import android.app.Activity;
+
+import com.pelvofen.httpclient.adapter.AppHttpRequest;
+
+import org.json.JSONObject;
+
+import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.ui.ListPagerRequestListener;
+
+/**
+ * Submits a new question with api "ZX001005".
+ */
+public class AskSubmitTask extends RequestCallBackAdapter implements ListPagerRequestListener {
+
+    AppHttpRequest request;
+
+    public AskSubmitTask(Activity context, Object object) {
+        super(context, object);
+        request = new AppHttpRequest(context, this);
+        request.apiName = "ZX001005";
+    }
+
+    public final AskSubmitTask addParam(String key, Object value) {
+        request.addParam(key, value);
+        return this;
+    }
+
+    @Override
+    public final int getCurrentPage() {
+        return 0;
+    }
+
+    @Override
+    public final int getTotalPage() {
+        return -1;
+    }
+
+    @Override
+    public final Object parseResponse(JSONObject response) {
+        return "success";
+    }
+
+
+    @Override
+    public final void onSuccess(Object data) {
+        if (target instanceof MyAskOnlineActivity) {
+            ((MyAskOnlineActivity) target).onSubmitResult("success");
+        }
+    }
+
+
+    @Override
+    public final void execute() {
+        request.send();
+    }
+
+    @Override
+    public final void loadMore() {
+
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return false;
+    }
+}

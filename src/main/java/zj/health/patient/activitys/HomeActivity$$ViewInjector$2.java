@@ -1,0 +1,21 @@
+package zj.health.patient.activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanrelor.ywczyy.R;
+
+class HomeActivity$$ViewInjector$2 implements View.OnClickListener {
+    private final HomeActivity activity;
+
+    HomeActivity$$ViewInjector$2(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View p1) {
+        // This tile only shows the function_tip toast and opens no screen.
+        Toast.makeText(activity, R.string.function_tip, Toast.LENGTH_SHORT).show();
+    }
+
+}
