@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.ImageView;
 
-import com.lanrelor.resource.R$id;
+import com.lanrelor.resource.R;
 import com.pelvofen.utils.ViewUtils;
 
 /**
@@ -19,18 +19,22 @@ import com.pelvofen.utils.ViewUtils;
  * drive button state, the optional filter and, once enabled, the listener.
  */
 public class CustomSearchView implements TextWatcher {
+    public interface OnSearchListener {
+        void onSearch(String text);
+    }
+
     EditText editText;
     ImageView quitButton;
     Button searchButton;
-    public CustomSearchView$OnSearchListener searchListener;
+    public OnSearchListener searchListener;
     int type;
     private Filter filter;
     private boolean callbackEnabled = false;
 
     public CustomSearchView(Activity act) {
-        editText = (EditText) BK.findById(act, R$id.search_edit);
-        searchButton = (Button) BK.findById(act, R$id.search_button);
-        quitButton = (ImageView) BK.findById(act, R$id.search_quit);
+        editText = (EditText) BK.findById(act, R.id.search_edit);
+        searchButton = (Button) BK.findById(act, R.id.search_button);
+        quitButton = (ImageView) BK.findById(act, R.id.search_quit);
         editText.addTextChangedListener(this);
         // Starts disabled because the box starts empty; afterTextChanged enables it once text
         // appears.
@@ -60,7 +64,7 @@ public class CustomSearchView implements TextWatcher {
         return this;
     }
 
-    public final CustomSearchView setOnSearchListener(CustomSearchView$OnSearchListener listener) {
+    public final CustomSearchView setOnSearchListener(OnSearchListener listener) {
         this.searchListener = listener;
         return this;
     }

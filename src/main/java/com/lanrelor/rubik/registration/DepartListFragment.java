@@ -38,12 +38,12 @@ public class DepartListFragment extends PagedItemFragment implements CustomSearc
     }
 
     @Override
-    protected final List<ListItemRegisterDepartModel> createList() {
+    protected final List<ListItemRegisterDepartModel> createItems() {
         return new ArrayList<ListItemRegisterDepartModel>();
     }
 
     @Override
-    protected final ListPagerRequestListener createRequestListener() {
+    protected final ListPagerRequestListener createPager() {
         return new ListRegisterDepartTask(getActivity(), this);
     }
 
@@ -54,11 +54,11 @@ public class DepartListFragment extends PagedItemFragment implements CustomSearc
     }
 
     @Override
-    public final void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    public final void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         // A tap posts a RegisterDepartEvent on the shared bus only while the list is selectable.
         // The host activity subscribes to it and opens the schedule screen.
-        if (isSelectable()) {
+        if (isUsable()) {
             ListItemRegisterDepartModel item =
                 (ListItemRegisterDepartModel) l.getItemAtPosition(position);
             RegisterDepartEvent event =

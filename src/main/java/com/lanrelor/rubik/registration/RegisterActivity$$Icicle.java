@@ -7,7 +7,7 @@ import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
 /**
  * Saves and restores RegisterActivity's booking fields under keys prefixed with this class name.
  */
-final class RegisterActivity$$Icicle {
+public final class RegisterActivity$$Icicle {
     private RegisterActivity$$Icicle() {
     }
 

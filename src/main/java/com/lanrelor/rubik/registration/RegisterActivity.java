@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
             doctorPosition = getIntent().getExtras().getString("doctorPosition");
             deptName = getIntent().getExtras().getString("deptName");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         appConfig = AppConfig.getInstance(this);
@@ -203,11 +203,11 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    public final void onTaskSuccess(Object result) {
+    public final void onDataLoaded(Object result) {
         gotoRegisterDetail();
     }
 
@@ -259,7 +259,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
                 map.put("am_pm_flag", schedule.amPmFlag);
                 task.putParams(map);
                 // A successful result arrives in onTaskSuccess, which opens the detail screen.
-                task.request.execute();
+                task.request.send();
             }
         } else if (res == R.id.header_left_small) {
             showQuitDialog();

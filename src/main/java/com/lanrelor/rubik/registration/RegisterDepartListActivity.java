@@ -32,7 +32,7 @@ public class RegisterDepartListActivity extends BaseFragmentActivity {
         departFragment.searchView.setOnSearchListener(departFragment);
         departFragment.searchView.enableCallback();
         departFragment.searchView.setHint(R.string.depart_searh_hint);
-        b().a().b(R.id.list_container, departFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.list_container, departFragment).commit();
     }
 
     private HeaderView header;

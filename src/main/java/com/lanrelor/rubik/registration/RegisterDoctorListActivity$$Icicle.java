@@ -8,7 +8,7 @@ import com.lanrelor.rubik.registration.model.RegisterInfoModel;
  * Some keys differ from the field names ("id" for deptId, "model" for registerInfo). Save and
  * restore must use the same keys.
  */
-final class RegisterDoctorListActivity$$Icicle {
+public final class RegisterDoctorListActivity$$Icicle {
 
     private RegisterDoctorListActivity$$Icicle() {
     }

@@ -54,7 +54,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity
             deptCode = getIntent().getStringExtra("dept_code");
             deptName = getIntent().getStringExtra("dept_name");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         emptyView.setText(R.string.tip_no_searh_result);
         listView.setOnItemClickListener(this);
@@ -63,8 +63,8 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity
         // A fresh load is issued on every create, including after recreation.
         ListRegisterSchedulesTask dispatch = new ListRegisterSchedulesTask(this, this);
         // The department code is sent under the parameter name "dept_id".
-        dispatch.pageRequest.addParam("dept_id", deptCode);
-        dispatch.pageRequest.load();
+        dispatch.request.addParam("dept_id", deptCode);
+        dispatch.request.loadPage();
         searchView = new CustomSearchView(this);
         searchView.enableCallback();
         searchView.setButtonVisible(true)
@@ -76,7 +76,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity
     }
 
     @Override
-    protected final int getListViewId() {
+    protected final int getContentViewId() {
         return R.id.list_view;
     }
 
@@ -104,7 +104,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity
     ListView listView;
 
     @Override
-    public final void onTaskSuccess(Object result) {
+    public final void onDataLoaded(Object result) {
         showDoctors((ArrayList<ListItemRegisterDoctorModel>) result);
     }
 
@@ -135,7 +135,8 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity
             new Intent(this, RegisterDoctorScheduleActivity.class);
         intent.putExtra("doctorId", item.doctorId);
         intent.putExtra("doctorName", item.doctorName);
-        intent.putExtra("deptName", deptName);
+        intent.putExtra("dept_code", deptCode);
+        intent.putExtra("dept_name", deptName);
         intent.putExtra("doctorPosition", item.doctorPosition);
         startActivity(intent);
     }

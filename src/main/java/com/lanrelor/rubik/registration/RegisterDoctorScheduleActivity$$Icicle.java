@@ -2,7 +2,7 @@ package com.lanrelor.rubik.registration;
 
 import android.os.Bundle;
 
-final class RegisterDoctorScheduleActivity$$Icicle {
+public final class RegisterDoctorScheduleActivity$$Icicle {
   /**
    * Keys carry the class-name prefix so they cannot clash with other entries in the same Bundle.
    */

@@ -59,20 +59,20 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity
             deptCode = getIntent().getStringExtra("dept_code");
             deptName = getIntent().getStringExtra("dept_name");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         // The schedule request goes out on every onCreate, including after recreation, so the list
         // is always reloaded.
         RegisterDoctorScheduleTask task = new RegisterDoctorScheduleTask(this, this);
-        task.request.add("dept_id", deptCode);
-        task.request.load();
+        task.request.addParam("dept_id", deptCode);
+        task.request.loadPage();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

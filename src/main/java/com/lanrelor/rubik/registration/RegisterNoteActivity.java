@@ -61,7 +61,7 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
             }
         } else {
             Intent it = new Intent();
-            it.setComponent(new ComponentName(this, AppConfig.loginActivity));
+            it.setComponent(new ComponentName(this, AppConfig.loginClassName));
             it.putExtra("from", 1);
             startActivity(it);
             return false;

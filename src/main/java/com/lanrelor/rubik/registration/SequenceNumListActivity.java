@@ -17,8 +17,8 @@ public class SequenceNumListActivity extends BaseFragmentActivity {
         new HeaderView(this).setTitle(R.string.sequence_title).showRight();
         // A new fragment is created on every onCreate, including when the activity is recreated.
         sequenceListFragment = new SequenceListFragment();
-        FragmentTransaction ft = b().a();
-        ft.b(R.id.list_container, sequenceListFragment);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.list_container, sequenceListFragment);
+        ft.commit();
     }
 }

@@ -38,6 +38,8 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
     int detailId;
     public String orderId;
     public String phone;
+    public String configValue;
+    public String registerId;
 
     Button submitButton;
     LinearListView listView;
@@ -62,7 +64,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
             registerType = getIntent().getIntExtra("type", 0);
             detailId = getIntent().getIntExtra("id", 0);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         HeaderView title;
         switch (registerType) {
@@ -72,7 +74,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
                 submitButton.setText(R.string.back_home);
                 tipView.setText(R.string.register_detail_tag);
                 UserBookHistoryDetailTask detailTask = new UserBookHistoryDetailTask(this, this);
-                detailTask.request.add("id", (long) detailId);
+                detailTask.request.addParam("id", (long) detailId);
                 detailTask.request.send();
                 break;
             case 1:
@@ -105,7 +107,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -154,7 +156,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
                 // types do nothing.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     CancelRegisterTask cancelTask = new CancelRegisterTask(this, this);
-                    cancelTask.request.add("id", detailId);
+                    cancelTask.request.addParam("id", detailId);
                     cancelTask.request.send();
                 }
                 break;

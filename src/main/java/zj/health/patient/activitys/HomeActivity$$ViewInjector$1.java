@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lanrelor.resource.AppConfig;
-import com.lanrelor.rubik.AppContext;
+import com.lanrelor.resource.AppContext;
 import com.lanrelor.rubik.user.LoginActivity;
 import com.lanrelor.rubik.user.UserCenterActivity;
 import com.lanrelor.ywczyy.R;

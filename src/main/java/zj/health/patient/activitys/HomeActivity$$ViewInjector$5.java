@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanrelor.resource.AppConfig;
-import com.lanrelor.rubik.AppContext;
+import com.lanrelor.resource.AppContext;
 import com.lanrelor.rubik.askonline.activity.AskOnlineListActivity;
 
 class HomeActivity$$ViewInjector$5 implements View.OnClickListener

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.lanrelor.ywczyy.R;
 import com.pelvofen.widget.loop.viewpager.AutoLoopViewPager;
@@ -17,71 +17,71 @@ import com.pelvofen.widget.loop.viewpager.AutoLoopViewPager;
  */
 public class HomeActivity$$ViewInjector
 {
-	public static void inject(ButterKnife$Finder finder, HomeActivity activity, Object source)
+	public static void inject(ButterKnife.Finder finder, HomeActivity activity, Object source)
 	{
 		// Each view is required: a missing id throws IllegalStateException at once, so a layout
 		// lacking any of these ids fails at injection rather than later.
-		View v1 = finder.a(source, R.id.home_header_text);
+		View v1 = finder.findById(source, R.id.home_header_text);
 		if (v1 == null) throw new IllegalStateException("Required view with id '2131296362' for field 'note' was not found. If this view is optional add '@Optional' annotation.");
 			activity.noteText = (TextView) v1;
 		// HomeActivity.onCreate clears this row and refills it, so any dots the layout puts in it
 		// are removed.
-		View v2 = finder.a(source, R.id.dots);
+		View v2 = finder.findById(source, R.id.dots);
 		if (v2 == null) throw new IllegalStateException("Required view with id '2131296363' for field 'dotRow' was not found. If this view is optional add '@Optional' annotation.");
 			activity.dotRow = (TableRow) v2;
-		View v3 = finder.a(source, R.id.home_header_dot_2);
+		View v3 = finder.findById(source, R.id.home_header_dot_2);
 		if (v3 == null) throw new IllegalStateException("Required view with id '2131296365' for field 'dot2' was not found. If this view is optional add '@Optional' annotation.");
 			activity.secondDot = (ImageView) v3;
-		View v4 = finder.a(source, R.id.home_header_dot_3);
+		View v4 = finder.findById(source, R.id.home_header_dot_3);
 		if (v4 == null) throw new IllegalStateException("Required view with id '2131296366' for field 'dot3' was not found. If this view is optional add '@Optional' annotation.");
 			activity.thirdDot = (ImageView) v4;
-		View v5 = finder.a(source, R.id.pager);
+		View v5 = finder.findById(source, R.id.pager);
 		if (v5 == null) throw new IllegalStateException("Required view with id '2131296289' for field 'pager' was not found. If this view is optional add '@Optional' annotation.");
 			activity.viewPager = (AutoLoopViewPager) v5;
 		// The login button is kept in a field, for the icon swap in onResume, and also gets the
 		// login click handler.
-		View v6 = finder.a(source, R.id.home_login);
+		View v6 = finder.findById(source, R.id.home_login);
 		if (v6 == null) throw new IllegalStateException("Required view with id '2131296380' for field 'home' and method 'login' was not found. If this view is optional add '@Optional' annotation.");
 			activity.loginButton = (ImageButton) v6;
 			// The handler holds the activity strongly, for as long as the view keeps the listener.
 			v6.setOnClickListener(new HomeActivity$$ViewInjector$1(activity));
-		View v7 = finder.a(source, R.id.home_header_dot_1);
+		View v7 = finder.findById(source, R.id.home_header_dot_1);
 		if (v7 == null) throw new IllegalStateException("Required view with id '2131296364' for field 'dot1' was not found. If this view is optional add '@Optional' annotation.");
 			activity.firstDot = (ImageView) v7;
 		// The tiles from here on only get click handlers; no field keeps a reference to them.
-		View v8 = finder.a(source, R.id.home_item_9);
+		View v8 = finder.findById(source, R.id.home_item_9);
 		if (v8 == null) throw new IllegalStateException("Required view with id '2131296376' for method 'expertOnline' was not found. If this view is optional add '@Optional' annotation.");
 			v8.setOnClickListener(new HomeActivity$$ViewInjector$2(activity));
-		View v9 = finder.a(source, R.id.home_item_4);
+		View v9 = finder.findById(source, R.id.home_item_4);
 		if (v9 == null) throw new IllegalStateException("Required view with id '2131296371' for method 'know' was not found. If this view is optional add '@Optional' annotation.");
 			v9.setOnClickListener(new HomeActivity$$ViewInjector$3(activity));
-		View v10 = finder.a(source, R.id.home_more);
+		View v10 = finder.findById(source, R.id.home_more);
 		if (v10 == null) throw new IllegalStateException("Required view with id '2131296381' for method 'more' was not found. If this view is optional add '@Optional' annotation.");
 			v10.setOnClickListener(new HomeActivity$$ViewInjector$4(activity));
-		View v11 = finder.a(source, R.id.home_item_2);
+		View v11 = finder.findById(source, R.id.home_item_2);
 		if (v11 == null) throw new IllegalStateException("Required view with id '2131296368' for method 'askonline' was not found. If this view is optional add '@Optional' annotation.");
 			// This handler starts login for result when logged out, which is why HomeActivity
 			// handles request code 1.
 			v11.setOnClickListener(new HomeActivity$$ViewInjector$5(activity));
-		View v12 = finder.a(source, R.id.home_item_7);
+		View v12 = finder.findById(source, R.id.home_item_7);
 		if (v12 == null) throw new IllegalStateException("Required view with id '2131296374' for method 'article' was not found. If this view is optional add '@Optional' annotation.");
 			v12.setOnClickListener(new HomeActivity$$ViewInjector$6(activity));
-		View v13 = finder.a(source, R.id.home_item_10);
+		View v13 = finder.findById(source, R.id.home_item_10);
 		if (v13 == null) throw new IllegalStateException("Required view with id '2131296370' for method 'satisfaction' was not found. If this view is optional add '@Optional' annotation.");
 			v13.setOnClickListener(new HomeActivity$$ViewInjector$7(activity));
-		View v14 = finder.a(source, R.id.home_item_1);
+		View v14 = finder.findById(source, R.id.home_item_1);
 		if (v14 == null) throw new IllegalStateException("Required view with id '2131296367' for method 'register' was not found. If this view is optional add '@Optional' annotation.");
 			v14.setOnClickListener(new HomeActivity$$ViewInjector$8(activity));
-		View v15 = finder.a(source, R.id.home_item_5);
+		View v15 = finder.findById(source, R.id.home_item_5);
 		if (v15 == null) throw new IllegalStateException("Required view with id '2131296372' for method 'depart' was not found. If this view is optional add '@Optional' annotation.");
 			v15.setOnClickListener(new HomeActivity$$ViewInjector$9(activity));
-		View v16 = finder.a(source, R.id.home_item_8);
+		View v16 = finder.findById(source, R.id.home_item_8);
 		if (v16 == null) throw new IllegalStateException("Required view with id '2131296375' for method 'healthPedia' was not found. If this view is optional add '@Optional' annotation.");
 			v16.setOnClickListener(new HomeActivity$$ViewInjector$10(activity));
-		View v17 = finder.a(source, R.id.home_item_6);
+		View v17 = finder.findById(source, R.id.home_item_6);
 		if (v17 == null) throw new IllegalStateException("Required view with id '2131296373' for method 'navigation' was not found. If this view is optional add '@Optional' annotation.");
 			v17.setOnClickListener(new HomeActivity$$ViewInjector$11(activity));
-		View v18 = finder.a(source, R.id.home_item_3);
+		View v18 = finder.findById(source, R.id.home_item_3);
 		if (v18 == null) throw new IllegalStateException("Required view with id '2131296369' for method 'selftest' was not found. If this view is optional add '@Optional' annotation.");
 			v18.setOnClickListener(new HomeActivity$$ViewInjector$12(activity));
 	}

@@ -11,9 +11,7 @@ import android.widget.ImageButton;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.resource.AppConfig;
-import com.lanrelor.resource.R$id;
-import com.lanrelor.resource.R$layout;
-import com.lanrelor.resource.R$string;
+import com.lanrelor.resource.R;
 
 import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
@@ -38,7 +36,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_webview);
+        setContentView(R.layout.layout_webview);
         // A fresh start reads the extras; a restore passes the saved bundle to Bundles.b, paired
         // with Bundles.a in onSaveInstanceState.
         if (savedInstanceState == null) {
@@ -46,16 +44,16 @@ public class WebClientActivity extends BaseLoadViewActivity {
             url = getIntent().getStringExtra("url");
             title = getIntent().getStringExtra("name");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         header = new HeaderView(this);
-        webView = (WebView) findViewById(R$id.webview);
+        webView = (WebView) findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         showLoading();
         switch (type) {
             case 0:
-                header.setTitleRes(R$string.more_s);
+                header.setTitle(R.string.more_s);
                 url = AppConfig.moreUrl;
                 break;
             default:
@@ -71,7 +69,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
                     showContent();
             }
         });
-        leftButton = (ImageButton) BK.findById(this, R$id.header_left_small);
+        leftButton = (ImageButton) BK.findById(this, R.id.header_left_small);
         // The header back button walks web history first and leaves only when there is none.
         leftButton.setOnClickListener(v -> {
             if (webView.canGoBack()) {
@@ -94,21 +92,21 @@ public class WebClientActivity extends BaseLoadViewActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    public final void onLoadData(Object data) {
+    public final void onDataLoaded(Object data) {
     }
 
     @Override
     protected final int getLoadingViewId() {
-        return R$id.webview_loading;
+        return R.id.webview_loading;
     }
 
     @Override
     protected final int getEmptyViewId() {
-        return R$id.webview_empty;
+        return R.id.webview_empty;
     }
 
     @Override

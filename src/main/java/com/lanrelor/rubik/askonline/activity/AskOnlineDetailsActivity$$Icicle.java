@@ -2,7 +2,7 @@ package com.lanrelor.rubik.askonline.activity;
 
 import android.os.Bundle;
 
-final class AskOnlineDetailsActivity$$Icicle {
+public final class AskOnlineDetailsActivity$$Icicle {
     /**
      * The class-name prefix keeps these keys apart from any other entries in the same Bundle.
      */

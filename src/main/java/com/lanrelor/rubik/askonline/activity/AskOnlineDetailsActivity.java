@@ -88,7 +88,7 @@ public class AskOnlineDetailsActivity extends BaseLoadingActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_ask_details);
-        new HeaderView(this).withBack().setTitle(R.string.tab_ask_title);
+        new HeaderView(this).enableBackButton().setTitle(R.string.tab_ask_title);
         BK.inject(this);
         // The dialogue id is read as an int extra under "dialogue_id" and is 0 when the extra is
         // absent. It is sent as a string both in the page request and with every message.
@@ -124,7 +124,7 @@ public class AskOnlineDetailsActivity extends BaseLoadingActivity {
 
         ListViewScrollHeader listViewHeader = new ListViewScrollHeader(requestBuilder, loadingIndicator);
         listView.setOnScrollListener(listViewHeader);
-        requestBuilder.execute();
+        requestBuilder.loadNextPage();
         talkEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

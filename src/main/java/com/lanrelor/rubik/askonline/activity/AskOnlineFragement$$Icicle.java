@@ -2,7 +2,7 @@ package com.lanrelor.rubik.askonline.activity;
 
 import android.os.Bundle;
 
-final class AskOnlineFragement$$Icicle {
+public final class AskOnlineFragement$$Icicle {
     private static final java.lang.String BASE_KEY = "com.lanrelor.rubik.askonline.activity.AskOnlineFragement$$Icicle.";
 
     private AskOnlineFragement$$Icicle() {

@@ -82,9 +82,8 @@ public class AskOnlineFragement extends PagedItemFragment {
         if (isUsable()) {
             ListItemAskOnlineMode item = (ListItemAskOnlineMode) l.getItemAtPosition(position);
             Intent intent = new Intent(getActivity(), AskOnlineDetailsActivity.class);
-            // The question id is passed under "id". The details screen requires that extra when
-            // its fields are injected.
-            intent.putExtra("id", item.id);
+            // The question id is passed under "dialogue_id", the key the details screen reads.
+            intent.putExtra("dialogue_id", item.id);
             intent.putExtra("title", item.topic);
             intent.putExtra("date", item.date);
             startActivity(intent);

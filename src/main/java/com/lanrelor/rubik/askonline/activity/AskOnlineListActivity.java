@@ -54,7 +54,7 @@ public class AskOnlineListActivity extends BaseLoadViewActivity implements Adapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_ask_list);
         BK.inject(this);
-        new HeaderView(this).withoutBack().setTitle(R.string.tab_ask_title);
+        new HeaderView(this).hideBack().setTitle(R.string.tab_ask_title);
         listView = (ListView) BK.findById(this, R.id.list_view);
         listView.setOnItemClickListener(this);
         emptyView = (TextView) BK.findById(this, R.id.emptyview);
@@ -83,7 +83,7 @@ public class AskOnlineListActivity extends BaseLoadViewActivity implements Adapt
         RequestPagerBuilder b = new RequestPagerBuilder(this, this)
                 .api("ZX001001")
                 .parseList("list", ListItemAskOnlineMode.class);
-        b.execute();
+        b.loadNextPage();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AskOnlineListActivity extends BaseLoadViewActivity implements Adapt
     }
 
     @Override
-    protected final int getListViewId() {
+    protected final int getContentViewId() {
         return R.id.list_view;
     }
 

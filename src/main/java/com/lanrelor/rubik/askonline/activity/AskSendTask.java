@@ -24,7 +24,7 @@ public class AskSendTask extends RequestCallBackAdapter implements ListPagerRequ
     public AskSendTask(Activity context, Object object) {
         super(context, object);
         request = new AppHttpRequest(context, this);
-        request.apiName = "ZX001004";
+        request.api = "ZX001004";
     }
 
     /**
@@ -40,12 +40,12 @@ public class AskSendTask extends RequestCallBackAdapter implements ListPagerRequ
     }
 
     @Override
-    public final int getCurrentPage() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getTotalPage() {
+    public final int getPageLimit() {
         return -1;
     }
 
@@ -59,7 +59,7 @@ public class AskSendTask extends RequestCallBackAdapter implements ListPagerRequ
 
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void deliverResult(Object data) {
         AskDetailModel model = (AskDetailModel) data;
         if (target instanceof AskOnlineDetailsActivity) {
             ((AskOnlineDetailsActivity) target).talkEdit.setText(null);
@@ -71,17 +71,17 @@ public class AskSendTask extends RequestCallBackAdapter implements ListPagerRequ
 
 
     @Override
-    public final void execute() {
+    public final void loadNextPage() {
         request.send();
     }
 
     @Override
-    public final void loadMore() {
+    public final void cancelRequest() {
 
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean hasMore() {
         return false;
     }
 }

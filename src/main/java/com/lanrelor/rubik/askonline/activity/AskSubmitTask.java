@@ -19,7 +19,7 @@ public class AskSubmitTask extends RequestCallBackAdapter implements ListPagerRe
     public AskSubmitTask(Activity context, Object object) {
         super(context, object);
         request = new AppHttpRequest(context, this);
-        request.apiName = "ZX001005";
+        request.api = "ZX001005";
     }
 
     public final AskSubmitTask addParam(String key, Object value) {
@@ -28,12 +28,12 @@ public class AskSubmitTask extends RequestCallBackAdapter implements ListPagerRe
     }
 
     @Override
-    public final int getCurrentPage() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getTotalPage() {
+    public final int getPageLimit() {
         return -1;
     }
 
@@ -44,7 +44,7 @@ public class AskSubmitTask extends RequestCallBackAdapter implements ListPagerRe
 
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void deliverResult(Object data) {
         if (target instanceof MyAskOnlineActivity) {
             ((MyAskOnlineActivity) target).onSubmitResult("success");
         }
@@ -52,17 +52,17 @@ public class AskSubmitTask extends RequestCallBackAdapter implements ListPagerRe
 
 
     @Override
-    public final void execute() {
+    public final void loadNextPage() {
         request.send();
     }
 
     @Override
-    public final void loadMore() {
+    public final void cancelRequest() {
 
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean hasMore() {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package com.lanrelor.rubik.askonline.activity;
 
 import android.os.Bundle;
 
-final class MyAskOnlineActivity$$Icicle {
+public final class MyAskOnlineActivity$$Icicle {
     /**
      * Only type is saved and restored.
      */

@@ -30,7 +30,7 @@ public class MyAskOnlineActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_my_ask);
         BK.inject(this);
-        new HeaderView(this).withBack().setTitle(R.string.tab_my_ask);
+        new HeaderView(this).enableBackButton().setTitle(R.string.tab_my_ask);
 
         contentEdit = (EditText) BK.findById(this, R.id.my_ask_content);
         submitButton = (Button) BK.findById(this, R.id.submit);

@@ -43,7 +43,7 @@ public class ListRegisterDepartTask extends RequestCallBackAdapter implements Li
         // Safe only because parseResponse above always returns this list type; the target must be
         // a DepartListFragment.
         ArrayList<ListItemRegisterDepartModel> list = (ArrayList<ListItemRegisterDepartModel>) result;
-        ((DepartListFragment)getTarget()).showDeparts(list);
+        ((DepartListFragment)getTarget()).onLoadFinished(list);
     }
 
     @Override

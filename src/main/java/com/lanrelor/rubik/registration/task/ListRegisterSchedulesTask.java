@@ -58,7 +58,7 @@ public class ListRegisterSchedulesTask extends RequestCallBackAdapter implements
 
     @Override
     public final void loadNextPage() {
-        request.nextPage();
+        request.loadPage();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ListUserBookHistoryTask extends RequestCallBackAdapter implements L
     public final void deliverResult(Object result) {
         // Matches the type parseResponse builds; the target must be a UserBookHistoryFragment.
         ArrayList<ListItemRegisterBookHistoryModel> list = (ArrayList<ListItemRegisterBookHistoryModel>) result;
-        ((UserBookHistoryFragment) getTarget()).showHistory(list);
+        ((UserBookHistoryFragment) getTarget()).onLoadFinished(list);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class UserBookHistoryDetailTask extends RequestCallBackAdapter implements
     // A single, unpaged request: loading simply re-issues it.
     @Override
     public final void loadNextPage() {
-        request.request();
+        request.send();
     }
 
 
