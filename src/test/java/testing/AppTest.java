@@ -86,10 +86,15 @@ public abstract class AppTest {
 
     /** Starts the activity that the given one started last, as the system would. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T follow(Activity from, Class<T> cls) throws Exception {
+    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
         return start(cls, intent);
+    }
+
+    /** Whether the image view shows the given drawable resource. */
+    protected static boolean shows(android.widget.ImageView view, int drawable) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId() == drawable;
     }
 
     protected static void click(Activity activity, int id) {

@@ -60,6 +60,7 @@ public class HospitalServer {
                 case "slot": slots.add(record(SLOT, values)); break;
                 case "question": questions.add(record(QUESTION, values)); break;
                 case "message": addMessage(record(MESSAGE, values)); break;
+                case "booking": addBooking(record(BOOKING, values)); break;
                 default: throw new IOException("unknown seed record: " + line);
             }
         }
@@ -70,7 +71,11 @@ public class HospitalServer {
 
     /** Starts a server on an ephemeral port of 127.0.0.1 with the data of the seed file. */
     public static HospitalServer start() throws IOException {
-        return new HospitalServer(Paths.get("stubs/server/seed.txt"));
+        return start(Paths.get("stubs/server/seed.txt"));
+    }
+
+    public static HospitalServer start(Path seed) throws IOException {
+        return new HospitalServer(seed);
     }
 
     public String url() {
@@ -177,10 +182,7 @@ public class HospitalServer {
                 Map<String, Object> dept = find(depts, d -> d.get("dept_name").equals(booking.get("dept_name")), "没有该号源");
                 find(slots, s -> s.get("dept_code").equals(dept.get("dept_code")) && s.get("pre_date").equals(booking.get("pre_date"))
                         && s.get("am_pm_flag").equals(booking.get("am_pm_flag")), "没有该号源");
-                booking.put("id", bookings.size() + 1);
-                booking.put("week_day", WEEK_DAYS[LocalDate.parse(values[7]).getDayOfWeek().getValue() - 1]);
-                bookings.add(booking);
-                return booking;
+                return addBooking(booking);
             }
             case "G004004": {
                 String user = required(p, "user_id");
@@ -217,6 +219,13 @@ public class HospitalServer {
         row.put("status_u", replied ? "0" : "1");
         row.put("status_h", replied ? "1" : "0");
         return row;
+    }
+
+    private Map<String, Object> addBooking(Map<String, Object> booking) {
+        booking.put("id", bookings.size() + 1);
+        booking.put("week_day", WEEK_DAYS[LocalDate.parse((String) booking.get("pre_date")).getDayOfWeek().getValue() - 1]);
+        bookings.add(booking);
+        return booking;
     }
 
     private Map<String, Object> addMessage(Map<String, Object> message) {

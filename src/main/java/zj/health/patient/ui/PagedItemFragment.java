@@ -48,7 +48,7 @@ public abstract class PagedItemFragment extends ListFragment implements AbsListV
         adapter = createAdapter(items);
         HeaderFooterListAdapter list = new HeaderFooterListAdapter(getListView(), adapter);
         loadMore = new ResourceLoadingIndicator(getActivity(), getLoadMoreTextId());
-        loadMore.bind(list, true, true);
+        loadMore.bind(list, false, true);
         setListAdapter(list);
         getListView().setOnScrollListener(this);
         pager.loadNextPage();

@@ -24,13 +24,13 @@ public class ResourceLoadingIndicator {
     }
 
     /**
-     * Adds the row as the list's footer, else as its header.
+     * Adds the row as the list's header, else as its footer.
      */
-    public void bind(HeaderFooterListAdapter adapter, boolean footer, boolean loading) {
-        if (footer) {
-            adapter.addFooter(view);
-        } else {
+    public void bind(HeaderFooterListAdapter adapter, boolean header, boolean loading) {
+        if (header) {
             adapter.addHeader(view);
+        } else {
+            adapter.addFooter(view);
         }
         setLoading(loading);
     }
