@@ -1,12 +1,10 @@
 package testing;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +15,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -31,7 +30,7 @@ public class Launch extends AppTest {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        waitFor(() -> ShadowToast.getLatestToast() != null || !shadowOf(Looper.getMainLooper()).isIdle());
+        waitFor(() -> ShadowToast.getLatestToast() != null || ShadowAlertDialog.getLatestDialog() != null);
         System.out.println("Started " + cls.getName() + " against " + server.url());
         print(activity.getWindow().getDecorView());
         if (ShadowToast.getTextOfLatestToast() != null) {

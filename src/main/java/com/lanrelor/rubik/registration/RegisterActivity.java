@@ -258,7 +258,8 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
                 map.put("pre_date", schedule.preDate);
                 map.put("am_pm_flag", schedule.amPmFlag);
                 task.putParams(map);
-                // A successful result arrives in onTaskSuccess, which opens the detail screen.
+                // A successful result arrives in RegisterTask.deliverResult, which opens the detail
+                // screen.
                 task.request.send();
             }
         } else if (res == R.id.header_left_small) {

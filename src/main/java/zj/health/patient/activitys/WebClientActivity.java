@@ -37,8 +37,8 @@ public class WebClientActivity extends BaseLoadViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_webview);
-        // A fresh start reads the extras; a restore passes the saved bundle to Bundles.b, paired
-        // with Bundles.a in onSaveInstanceState.
+        // A fresh start reads the extras; a restore passes the saved bundle to
+        // Bundles.restoreInstanceState, paired with Bundles.saveInstanceState in onSaveInstanceState.
         if (savedInstanceState == null) {
             type = getIntent().getIntExtra("type", 0);
             url = getIntent().getStringExtra("url");

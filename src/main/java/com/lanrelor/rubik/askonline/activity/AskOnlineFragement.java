@@ -41,6 +41,12 @@ public class AskOnlineFragement extends PagedItemFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+    }
+
+    @Override
     protected final ListPagerRequestListener createPager() {
         // Type 0 uses "ZX001001" and type 1 uses "ZX001002". For any other value, pager is
         // returned as it already was.

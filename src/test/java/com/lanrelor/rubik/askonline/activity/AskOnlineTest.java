@@ -130,13 +130,15 @@ public class AskOnlineTest extends AppTest {
         return ((android.widget.HeaderViewListAdapter) fragment.getListAdapter()).getWrappedAdapter();
     }
 
+    private ActivityController<FragmentActivity> host;
+
     private AskOnlineFragement host(int type) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         AskOnlineFragement fragment = new AskOnlineFragement();
         Bundle args = new Bundle();
         args.putInt("type", type);
         fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return fragment;
     }
@@ -146,8 +148,10 @@ public class AskOnlineTest extends AppTest {
         login();
         AskOnlineFragement all = host(0);
         waitFor(() -> rows(all).getCount() == 3);
-        AskOnlineFragement own = host(1);
-        waitFor(() -> rows(own).getCount() == 2);
+        host(1);
+        host.recreate();
+        AskOnlineFragement own = (AskOnlineFragement) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitFor(() -> own.getListAdapter() != null && rows(own).getCount() == 2);
         assertEquals("体检发现血压偏高怎么办？", topic(rows(own), 0));
         own.getListView().performItemClick(null, 1, 1);
         Intent details = shadowOf(own.getActivity()).getNextStartedActivity();
