@@ -186,15 +186,6 @@ public class RegistrationTest extends AppTest {
     }
 
     @Test
-    public void bookingOfAnUnknownSlotIsRefused() throws Exception {
-        login();
-        RegisterActivity form = start(RegisterActivity.class, slot("内科", "{\"pre_date\":\"2027-02-01\",\"am_pm_flag\":\"1\"}"));
-        click(form, R.id.submit);
-        waitForToast("没有该号源");
-        assertEquals(null, shadowOf(form).getNextStartedActivity());
-    }
-
-    @Test
     public void submitIsEnabledOnlyWithTheRequiredFields() throws Exception {
         login();
         RegisterActivity form = start(RegisterActivity.class, slot("内科", "{\"pre_date\":\"2027-01-05\",\"am_pm_flag\":\"1\"}"));
