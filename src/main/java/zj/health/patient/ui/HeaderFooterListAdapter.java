@@ -30,6 +30,14 @@ public class HeaderFooterListAdapter extends HeaderViewListAdapter {
         this.wrapped = adapter;
     }
 
+    /**
+     * The added rows are not selectable, which the base class decided before any was added.
+     */
+    @Override
+    public boolean areAllItemsEnabled() {
+        return headers.isEmpty() && footers.isEmpty() && super.areAllItemsEnabled();
+    }
+
     public void addHeader(View view) {
         add(headers, view);
     }

@@ -17,7 +17,8 @@ import zj.health.patient.adapter.FactoryAdapter;
 
 /**
  * A list of paged items: the first page loads when the fragment is created, the next one when
- * the list is scrolled to its end while more are left; the empty view shows when there is none.
+ * the list is scrolled to its end while more are left; the empty view shows when the list shows
+ * none. A list that shows another adapter (a search result) loads no page.
  */
 public abstract class PagedItemFragment extends ListFragment implements AbsListView.OnScrollListener {
 
@@ -69,7 +70,7 @@ public abstract class PagedItemFragment extends ListFragment implements AbsListV
         }
         adapter.notifyDataSetChanged();
         loadMore.setLoading(pager.hasMore());
-        ViewUtils.setGone(emptyView, !items.isEmpty());
+        ViewUtils.setGone(emptyView, !getListView().getAdapter().isEmpty());
     }
 
     public void setEmptyText(int res) {
@@ -90,7 +91,7 @@ public abstract class PagedItemFragment extends ListFragment implements AbsListV
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (firstVisibleItem + visibleItemCount >= totalItemCount && pager.hasMore()) {
+        if (view.getAdapter() == getListAdapter() && firstVisibleItem + visibleItemCount >= totalItemCount && pager.hasMore()) {
             pager.loadNextPage();
         }
     }

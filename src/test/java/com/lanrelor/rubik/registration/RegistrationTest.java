@@ -87,30 +87,38 @@ public class RegistrationTest extends AppTest {
         }
     }
 
+    /** Opens the department list and waits for its first page. */
+    private DepartListFragment departments() {
+        RegisterDepartListActivity activity = start(RegisterDepartListActivity.class, null);
+        DepartListFragment fragment = (DepartListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.list_container);
+        waitFor(() -> !fragment.getListView().getAdapter().isEmpty());
+        return fragment;
+    }
+
+    private static int loaded(DepartListFragment fragment) {
+        return ((HeaderViewListAdapter) fragment.getListAdapter()).getWrappedAdapter().getCount();
+    }
+
     @Test
     public void departmentsPageUntilTotalPageFilterByNameAndOpenTheSchedule() throws Exception {
         login();
-        RegisterDepartListActivity activity = start(RegisterDepartListActivity.class, null);
-        DepartListFragment fragment = (DepartListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.list_container);
+        DepartListFragment fragment = departments();
+        RegisterDepartListActivity activity = (RegisterDepartListActivity) fragment.getActivity();
         ListView list = fragment.getListView();
-        HeaderViewListAdapter pages = (HeaderViewListAdapter) list.getAdapter();
-        waitFor(() -> pages.getWrappedAdapter().getCount() == 10);
-        fragment.onScroll(list, 0, 11, 11);
-        waitFor(() -> pages.getWrappedAdapter().getCount() == 14);
+        assertEquals(10, loaded(fragment));
+        assertEquals(0, list.getFirstVisiblePosition());
+        list.scrollListBy(list.getHeight());
+        waitFor(() -> loaded(fragment) == 14);
         fragment.onScroll(list, 0, 15, 15);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(14, pages.getWrappedAdapter().getCount());
+        assertEquals(14, loaded(fragment));
 
         type(activity, R.id.search_edit, "外科");
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("普外科", ((ListItemRegisterDepartModel) list.getAdapter().getItem(1)).deptName);
         type(activity, R.id.search_edit, "");
         assertEquals(14, list.getAdapter().getCount());
-        type(activity, R.id.search_edit, "不存在的科");
-        assertEquals(0, list.getAdapter().getCount());
-        assertTrue(fragment.getView().findViewById(R.id.emptyview).isShown());
-        assertEquals(app.getString(R.string.tip_no_searh_result), text(activity, R.id.emptyview));
 
         type(activity, R.id.search_edit, "儿");
         list.performItemClick(null, 0, 0);
@@ -118,6 +126,24 @@ public class RegistrationTest extends AppTest {
         assertEquals(RegisterDoctorScheduleActivity.class.getName(), schedule.getComponent().getClassName());
         assertEquals("D09", schedule.getStringExtra("dept_code"));
         assertEquals("儿科", schedule.getStringExtra("dept_name"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchKeepsItsTextWhilePagesAreLeft() throws Exception {
+        login();
+        DepartListFragment idle = departments();
+        type(idle.getActivity(), R.id.search_edit, "不存在的科");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, loaded(idle));
+        assertTrue(idle.getView().findViewById(R.id.emptyview).isShown());
+        assertEquals(app.getString(R.string.tip_no_searh_result), text(idle.getActivity(), R.id.emptyview));
+
+        DepartListFragment loading = departments();
+        loading.onScroll(loading.getListView(), 0, 11, 11);
+        type(loading.getActivity(), R.id.search_edit, "不存在的科");
+        waitFor(() -> loaded(loading) == 14);
+        assertTrue(loading.getView().findViewById(R.id.emptyview).isShown());
     }
 
     @Test
