@@ -180,6 +180,7 @@ public class RegistrationTest extends AppTest {
         assertEquals("2027-01-05   上午", text(form, R.id.register_submit_doctor_time));
         assertEquals("张三", form.nameInput.getText().toString());
         assertTrue(form.maleCheck.isChecked());
+        assertFalse(form.femaleCheck.isChecked());
         assertTrue(form.submitButton.isEnabled());
 
         type(form, R.id.register_submit_idcard, "110105199003071238");
@@ -209,6 +210,11 @@ public class RegistrationTest extends AppTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
+
+        AppConfig.getInstance(app).putString("user_sex", "0");
+        RegisterActivity female = start(RegisterActivity.class, form.getIntent());
+        assertTrue(female.femaleCheck.isChecked());
+        assertFalse(female.maleCheck.isChecked());
     }
 
     @Test
