@@ -1,5 +1,6 @@
 package com.lanrelor.rubik.registration;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -71,6 +72,13 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
             case 0:
                 title = new HeaderView(this);
                 title.setTitle(R.string.register_info);
+                // With cancelling enabled, the header's right button asks before cancelling.
+                if (RegisterNoteActivity.enableCancel) {
+                    title.showRight();
+                    View cancelButton = BK.findView(this, R.id.header_right_small);
+                    cancelButton.setContentDescription(getString(R.string.register_cancel));
+                    cancelButton.setOnClickListener(this);
+                }
                 submitButton.setText(R.string.back_home);
                 tipView.setText(R.string.register_detail_tag);
                 UserBookHistoryDetailTask detailTask = new UserBookHistoryDetailTask(this, this);
@@ -182,6 +190,9 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
                     goHome();
                     break;
             }
+        } else if (v.getId() == R.id.header_right_small) {
+            new AlertDialog.Builder(this).setTitle(R.string.register_cancel).setMessage(R.string.register_cancel_confirm)
+                .setNegativeButton(R.string.tip_cancel, this).setPositiveButton(R.string.tip_ok, this).show();
         }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrelor.resource.AppConfig;
+import com.lanrelor.rubik.registration.model.ListItemRegisterBookHistoryModel;
 import com.lanrelor.rubik.registration.model.ListItemRegisterDepartModel;
 import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
 import com.lanrelor.rubik.user.UpdateUserInfoActivity;
@@ -258,23 +259,42 @@ public class RegistrationTest extends AppTest {
     }
 
     @Test
-    public void savedBookingLoadsByIdAndCancels() throws Exception {
+    public void savedBookingLoadsByIdAndCancelsWhenEnabled() throws Exception {
         login();
-        ActivityController<UserRegisterDetailActivity> controller = Robolectric.buildActivity(UserRegisterDetailActivity.class,
-                new Intent(app, UserRegisterDetailActivity.class).putExtra("type", 0).putExtra("id", 1)).setup();
-        controller.recreate();
-        UserRegisterDetailActivity detail = controller.get();
-        waitFor(() -> detail.listView.getChildCount() == 6);
-        assertEquals("内科", ((TextView) detail.listView.getChildAt(0).findViewById(R.id.item_text)).getText().toString());
-        assertEquals("1", detail.registerId);
-        detail.onClick(null, DialogInterface.BUTTON_NEGATIVE);
-        detail.onClick(null, DialogInterface.BUTTON_POSITIVE);
-        waitForToast(app.getString(R.string.register_cancel_success));
-        assertTrue(detail.isFinishing());
-
         UserCenterActivity center = start(UserCenterActivity.class, null);
-        ListView list = center.findViewById(android.R.id.list);
-        waitFor(() -> list.getAdapter() != null && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        ListView bookings = center.findViewById(android.R.id.list);
+        waitFor(() -> !bookings.getAdapter().isEmpty());
+        bookings.performItemClick(null, 0, 0);
+        ActivityController<UserRegisterDetailActivity> controller = Robolectric.buildActivity(UserRegisterDetailActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.header_right_small).getVisibility());
+        RegisterNoteActivity.enableCancel = true;
+        try {
+            controller.recreate();
+            UserRegisterDetailActivity detail = controller.get();
+            waitFor(() -> detail.listView.getChildCount() == 6);
+            assertEquals("内科", ((TextView) detail.listView.getChildAt(0).findViewById(R.id.item_text)).getText().toString());
+            assertEquals("1", detail.registerId);
+            View cancel = detail.findViewById(R.id.header_right_small);
+            assertEquals(app.getString(R.string.register_cancel), cancel.getContentDescription());
+
+            cancel.performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(detail.isFinishing());
+            cancel.performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitForToast(app.getString(R.string.register_cancel_success));
+            assertTrue(detail.isFinishing());
+        } finally {
+            RegisterNoteActivity.enableCancel = false;
+        }
+        ListView list = start(UserCenterActivity.class, null).findViewById(android.R.id.list);
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
+        waitFor(() -> !rows.isEmpty());
+        assertEquals(1, rows.getWrappedAdapter().getCount());
+        assertEquals("外科", ((ListItemRegisterBookHistoryModel) rows.getItem(0)).deptName);
     }
 
     @Test
