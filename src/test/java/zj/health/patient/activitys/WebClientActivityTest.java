@@ -14,6 +14,8 @@ import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import testing.AppTest;
@@ -37,11 +39,13 @@ public class WebClientActivityTest extends AppTest {
     }
 
     @Test
-    public void otherTypesShowTheGivenPageAndBackWalksItsHistory() {
-        WebClientActivity web = start(WebClientActivity.class, new Intent(app, WebClientActivity.class)
-                .putExtra("type", 1).putExtra("url", server.url() + "more").putExtra("name", "说明"));
+    public void otherTypesShowTheGivenPageAfterRecreationAndBackWalksItsHistory() {
+        ActivityController<WebClientActivity> controller = Robolectric.buildActivity(WebClientActivity.class,
+                new Intent(app, WebClientActivity.class).putExtra("type", 1).putExtra("url", server.url() + "more?type=1").putExtra("name", "说明")).setup();
+        controller.recreate();
+        WebClientActivity web = controller.get();
         ShadowWebView shadow = shadowOf(web.webView);
-        assertEquals(server.url() + "more", shadow.getLastLoadedUrl());
+        assertEquals(server.url() + "more?type=1", shadow.getLastLoadedUrl());
         assertEquals("说明", ((TextView) web.findViewById(R.id.header_title)).getText().toString());
 
         shadow.setCanGoBack(true);

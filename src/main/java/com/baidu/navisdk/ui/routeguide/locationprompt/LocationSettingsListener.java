@@ -24,7 +24,7 @@ class LocationSettingsListener implements BNDialog.OnNaviClickListener {
             LogUtil.e("", e.toString());
             // If no activity handles the location settings action, startActivity throws; the error
             // is logged and a toast is shown instead.
-            TipTool.onCreateToastDialog(host.context, JarUtils.getResources().getString(R.dimen.app_height));
+            TipTool.onCreateToastDialog(host.context, JarUtils.getResources().getString(R.string.location_settings_unavailable));
         }
     }
 }

@@ -25,6 +25,6 @@ public class LocationSettingsListenerTest extends AppTest {
 
         shadowOf(app).checkActivities(true);
         new LocationSettingsListener(host).onClick();
-        assertEquals(app.getResources().getString(R.dimen.app_height), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.location_settings_unavailable), ShadowToast.getTextOfLatestToast());
     }
 }
