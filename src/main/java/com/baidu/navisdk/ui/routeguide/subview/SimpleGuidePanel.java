@@ -236,8 +236,10 @@ public class SimpleGuidePanel extends BaseGuideView {
             // Requiring at least 3 nodes means at least two remain after index 1 is removed. The
             // icon check, with guideIconRid defaulting to 0, limits this to the two listed guide
             // icons. Each qualifying call removes one more node, and the history rewrite runs on a
-            // new thread.
-            RoutePlanModel.sNavNodeList.remove(1);
+            // new thread. Removal and rewrite hold the list's lock, so a rewrite sees one whole list.
+            synchronized (RoutePlanModel.sNavNodeList) {
+                RoutePlanModel.sNavNodeList.remove(1);
+            }
             (new Thread(new HistoryResetTask(this))).start();
         }
 
@@ -246,10 +248,12 @@ public class SimpleGuidePanel extends BaseGuideView {
     final void resetContinueHistory() {
         // The history is cleared first so that it ends up holding exactly the current nodes. Index
         // 0 is skipped and only nodes from index 1 onward are stored.
-        ContinueNaviHistoryHelper.getInstance(this.context).clearAllHistories();
+        synchronized (RoutePlanModel.sNavNodeList) {
+            ContinueNaviHistoryHelper.getInstance(this.context).clearAllHistories();
 
-        for (int i = 1; i < RoutePlanModel.sNavNodeList.size(); ++i) {
-            ContinueNaviHistoryHelper.getInstance(this.context).addHistory((RoutePlanNode) RoutePlanModel.sNavNodeList.get(i));
+            for (int i = 1; i < RoutePlanModel.sNavNodeList.size(); ++i) {
+                ContinueNaviHistoryHelper.getInstance(this.context).addHistory((RoutePlanNode) RoutePlanModel.sNavNodeList.get(i));
+            }
         }
 
     }

@@ -171,6 +171,21 @@ public class SimpleGuidePanelTest extends AppTest {
                 .getString(ContinueNaviHistoryHelper.KEY, null)));
         panel.bindGuideInfo(update(1, "resid", R.drawable.ico_user_info, "remain_dist", 100, "start_dist", 400));
         assertEquals(2, RoutePlanModel.sNavNodeList.size());
+
+        // Updates in a row while earlier rewrites still run: the history ends as the nodes left.
+        RoutePlanModel.sNavNodeList.clear();
+        for (int i = 0; i < 40; i++) {
+            RoutePlanModel.sNavNodeList.add(new RoutePlanNode("站" + i));
+        }
+        for (int i = 0; i < 20; i++) {
+            panel.bindGuideInfo(update(1, "resid", R.drawable.ico_user_info, "remain_dist", 100, "start_dist", 400));
+        }
+        StringBuilder left = new StringBuilder("站21");
+        for (int i = 22; i < 40; i++) {
+            left.append("\n站").append(i);
+        }
+        waitFor(() -> left.toString().equals(app.getSharedPreferences(ContinueNaviHistoryHelper.PREFERENCES, 0)
+                .getString(ContinueNaviHistoryHelper.KEY, null)));
     }
 
     @Test
