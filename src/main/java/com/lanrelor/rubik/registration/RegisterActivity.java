@@ -252,9 +252,10 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
                 map.put("id_card", idCardInput.getText().toString());
                 map.put("dept_name", deptNameView.getText().toString());
                 map.put("address", addressInput.getText().toString());
-                // Sex is taken from the stored user_sex value, not from the checkboxes on this
-                // screen.
-                map.put("sex", appConfig.getString("user_sex"));
+                // Sex is taken from the checkboxes while the gender row shows, else from the stored
+                // user_sex value.
+                map.put("sex", genderArea.getVisibility() == View.VISIBLE ? (maleCheck.isChecked() ? "1" : "0") : appConfig.getString("user_sex"));
+                map.put("treate_card", treatCardInput.getText().toString());
                 map.put("pre_date", schedule.preDate);
                 map.put("am_pm_flag", schedule.amPmFlag);
                 task.putParams(map);

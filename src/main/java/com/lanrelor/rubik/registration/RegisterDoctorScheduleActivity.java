@@ -58,6 +58,8 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity
             //科室信息
             deptCode = getIntent().getStringExtra("dept_code");
             deptName = getIntent().getStringExtra("dept_name");
+            doctorName = getIntent().getStringExtra("doctorName");
+            doctorPosition = getIntent().getStringExtra("doctorPosition");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }

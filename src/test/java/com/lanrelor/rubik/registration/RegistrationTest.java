@@ -192,6 +192,7 @@ public class RegistrationTest extends AppTest {
         click(form, R.id.submit);
         assertEquals(app.getString(R.string.valid_phone), ShadowToast.getTextOfLatestToast());
         type(form, R.id.register_submit_phone, "13700137000");
+        form.femaleCheck.setChecked(true);
         click(form, R.id.submit);
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent detail = shadowOf(form).getNextStartedActivity();
@@ -201,6 +202,9 @@ public class RegistrationTest extends AppTest {
         assertEquals("1", detail.getStringExtra("am_pm_flag"));
         assertEquals("张三", detail.getStringExtra("name"));
         assertEquals("13700137000", detail.getStringExtra("phone"));
+        UserRegisterDetailActivity saved = start(UserRegisterDetailActivity.class, new Intent(app, UserRegisterDetailActivity.class).putExtra("id", 3));
+        waitFor(() -> saved.listView.getChildCount() == 6);
+        assertEquals("0", ((TextView) saved.listView.getChildAt(3).findViewById(R.id.item_text)).getText().toString());
 
         form.onBackPressed();
         AlertDialog quit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
