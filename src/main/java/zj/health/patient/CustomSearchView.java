@@ -75,7 +75,7 @@ public class CustomSearchView implements TextWatcher {
     }
 
     public final CustomSearchView setButtonVisible(boolean v) {
-        ViewUtils.setGone(searchButton, v);
+        ViewUtils.setGone(searchButton, !v);
         return this;
     }
 

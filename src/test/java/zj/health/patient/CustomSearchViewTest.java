@@ -36,6 +36,7 @@ public class CustomSearchViewTest extends AppTest {
             protected void publishResults(CharSequence constraint, FilterResults results) {
             }
         });
+        assertEquals(View.VISIBLE, search.searchButton.getVisibility());
         assertFalse(search.searchButton.isEnabled());
         search.setText("赵");
         waitFor(() -> filtered.size() == 1);
