@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.ImageView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.resource.R;
 import com.pelvofen.utils.ViewUtils;
 
@@ -32,9 +34,9 @@ public class CustomSearchView implements TextWatcher {
     private boolean callbackEnabled = false;
 
     public CustomSearchView(Activity act) {
-        editText = (EditText) BK.findById(act, R.id.search_edit);
-        searchButton = (Button) BK.findById(act, R.id.search_button);
-        quitButton = (ImageView) BK.findById(act, R.id.search_quit);
+        editText = ButterKnife.findById(act, R.id.search_edit);
+        searchButton = ButterKnife.findById(act, R.id.search_button);
+        quitButton = ButterKnife.findById(act, R.id.search_quit);
         editText.addTextChangedListener(this);
         // Starts disabled because the box starts empty; afterTextChanged enables it once text
         // appears.

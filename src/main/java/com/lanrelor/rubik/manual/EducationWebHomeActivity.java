@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import com.lanrelor.ywczyy.R;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public class EducationWebHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_webview);
         new HeaderView(this).setTitle(R.string.home_know);
-        WebView webView = BK.findById(this, R.id.webview);
+        WebView webView = ButterKnife.findById(this, R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -11,7 +11,7 @@ import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.AppContext;
 import com.umed.rubik.more.R;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.UpdateUitl;
 import zj.health.patient.activitys.WebClientActivity;
@@ -31,11 +31,11 @@ public class MoreMainActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_more);
-        versionNameView = (TextView) BK.findView(this, R.id.more_version_name);
-        BK.findView(this, R.id.more_service_role).setOnClickListener(this);
-        BK.findView(this, R.id.more_update).setOnClickListener(this);
-        BK.findView(this, R.id.more_feedback).setOnClickListener(this);
-        BK.findView(this, R.id.btn_weixin).setOnClickListener(this);
+        versionNameView = ButterKnife.findById(this, R.id.more_version_name);
+        ButterKnife.findById(this, R.id.more_service_role).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.more_update).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.more_feedback).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.btn_weixin).setOnClickListener(this);
 
         HeaderView headerview = new HeaderView(this);
         headerview.enableBackButton().setTitle(R.string.more_title);

@@ -24,7 +24,7 @@ import com.pelvofen.widget.fonts.FontCheckbox;
 import java.util.HashMap;
 import java.util.Map;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.ui.TextWatcherAdapter;
@@ -106,17 +106,17 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
         appConfig = AppConfig.getInstance(this);
         findViewById(R.id.header_left_small).setOnClickListener(this);
         deptNameView =
-            (TextView) BK.findView(this, R.id.register_submit_doctor_depart);
+            ButterKnife.findById(this, R.id.register_submit_doctor_depart);
         doctorNameView =
-            (TextView) BK.findView(this, R.id.register_submit_doctor_name);
+            ButterKnife.findById(this, R.id.register_submit_doctor_name);
 
-        timeView = (TextView) BK.findView(this, R.id.register_submit_doctor_time);
-        admitDateButton = (Button) BK.findView(this, R.id.register_submit_doctor_admit_date);
-        addressInput = (EditText) BK.findView(this, R.id.register_address);
-        nameInput = (EditText) BK.findView(this, R.id.register_submit_name);
-        maleCheck = (FontCheckbox) BK.findView(this, R.id.check_male);
-        femaleCheck = (FontCheckbox) BK.findView(this, R.id.check_femal);
-        genderArea = (LinearLayout) BK.findView(this, R.id.gender_area);
+        timeView = ButterKnife.findById(this, R.id.register_submit_doctor_time);
+        admitDateButton = ButterKnife.findById(this, R.id.register_submit_doctor_admit_date);
+        addressInput = ButterKnife.findById(this, R.id.register_address);
+        nameInput = ButterKnife.findById(this, R.id.register_submit_name);
+        maleCheck = ButterKnife.findById(this, R.id.check_male);
+        femaleCheck = ButterKnife.findById(this, R.id.check_femal);
+        genderArea = ButterKnife.findById(this, R.id.gender_area);
         // The gender row is visible only when the note screen's showNoteBody flag is set.
         if (RegisterNoteActivity.showNoteBody) {
             genderArea.setVisibility(View.VISIBLE);
@@ -151,14 +151,14 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
             }
         });
         treatCardInput =
-            (EditText) BK.findView(this, R.id.register_submit_treat_card);
-        idCardInput = (EditText) BK.findView(this, R.id.register_submit_idcard);
-        phoneInput = (EditText) BK.findView(this, R.id.register_submit_phone);
-        serialView = (TextView) BK.findView(this, R.id.register_serial);
-        submitButton = (Button) BK.findView(this, R.id.submit);
+            ButterKnife.findById(this, R.id.register_submit_treat_card);
+        idCardInput = ButterKnife.findById(this, R.id.register_submit_idcard);
+        phoneInput = ButterKnife.findById(this, R.id.register_submit_phone);
+        serialView = ButterKnife.findById(this, R.id.register_serial);
+        submitButton = ButterKnife.findById(this, R.id.submit);
 
-        BK.findView(this, R.id.register_submit_doctor_admit_date).setOnClickListener(this);
-        BK.findView(this, R.id.submit).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.register_submit_doctor_admit_date).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.submit).setOnClickListener(this);
 
         deptNameView.setText(deptName);
 

@@ -15,7 +15,7 @@ import com.lanrelor.rubik.registration.task.ListRegisterSchedulesTask;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.CustomSearchView;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
@@ -45,8 +45,8 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_doctor);
-        listView = (ListView) BK.findView(this, R.id.list_view);
-        emptyView = (TextView) BK.findView(this, R.id.emptyview);
+        listView = ButterKnife.findById(this, R.id.list_view);
+        emptyView = ButterKnife.findById(this, R.id.emptyview);
 
         // On first launch, code and name come from the intent; on recreation they come from the
         // saved state. Both must be set before the title and request below use them.

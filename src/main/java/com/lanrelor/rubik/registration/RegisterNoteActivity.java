@@ -10,7 +10,7 @@ import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.AppContext;
 import com.pelvofen.utils.ViewUtils;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 import zj.health.patient.utils.Utils;
@@ -32,14 +32,14 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
         if (RegisterNoteActivity.showSecondSubmit) {
             findViewById(R.id.register_note_submit_2).setVisibility(View.VISIBLE);
         }
-        moreView = BK.findById(this, R.id.register_note_more);
-        openIcon = BK.findById(this, R.id.register_note_open);
+        moreView = ButterKnife.findById(this, R.id.register_note_more);
+        openIcon = ButterKnife.findById(this, R.id.register_note_open);
 
         //重新定义绑定监听点,并绑定button监听点
-        BK.findById(this, R.id.register_note_submit_1).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.register_note_submit_1).setOnClickListener(this);
         // The listener is attached even when the second button stays hidden.
-        BK.findById(this, R.id.register_note_submit_2).setOnClickListener(this);
-        BK.findById(this, R.id.register_note_open).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.register_note_submit_2).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.register_note_open).setOnClickListener(this);
 
         //自定义标题栏布局
         HeaderView title = new HeaderView(RegisterNoteActivity.this);

@@ -18,7 +18,7 @@ import com.pelvofen.widget.LinearListView;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 import zj.health.patient.model.KeyValueModel;
@@ -54,9 +54,9 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_detail);
-        submitButton = BK.findById(this, R.id.submit);
-        tipView = BK.findById(this, R.id.register_tip);
-        listView = BK.findById(this, R.id.list_view);
+        submitButton = ButterKnife.findById(this, R.id.submit);
+        tipView = ButterKnife.findById(this, R.id.register_tip);
+        listView = ButterKnife.findById(this, R.id.list_view);
         submitButton.setOnClickListener(this);
 
         // Type and id are read from the intent only on first creation. Type 1 reads its display
@@ -75,7 +75,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
                 // With cancelling enabled, the header's right button asks before cancelling.
                 if (RegisterNoteActivity.enableCancel) {
                     title.showRight();
-                    View cancelButton = BK.findView(this, R.id.header_right_small);
+                    View cancelButton = ButterKnife.findById(this, R.id.header_right_small);
                     cancelButton.setContentDescription(getString(R.string.register_cancel));
                     cancelButton.setOnClickListener(this);
                 }

@@ -12,7 +12,7 @@ import com.pelvofen.httpclient.adapter.AppHttpRequest;
 
 import org.json.JSONObject;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
@@ -31,9 +31,9 @@ public class LoginActivity extends BaseLoadingActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_login);
         new HeaderView(this).setTitle(R.string.login_title);
-        nameInput = BK.findById(this, R.id.login_name);
-        passwordInput = BK.findById(this, R.id.login_password);
-        BK.findView(this, R.id.login_submit).setOnClickListener(this);
+        nameInput = ButterKnife.findById(this, R.id.login_name);
+        passwordInput = ButterKnife.findById(this, R.id.login_password);
+        ButterKnife.findById(this, R.id.login_submit).setOnClickListener(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.lanrelor.rubik.symptom.SymptomCheckActivity;
 import com.lanrelor.ywczyy.R;
 import com.pelvofen.widget.loop.viewpager.AutoLoopViewPager;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.utils.Toaster;
 
 /**
@@ -50,7 +50,7 @@ public class HomeActivity extends Activity {
         setContentView(R.layout.layout_home);
         // Fields must be injected before this point; the pager and dot row used below come from
         // it.
-        BK.inject(this);
+        ButterKnife.inject(this);
         viewPager.setNoteText(noteText);
         HomePageConfig.load(this, items);
         pagerAdapter = new HomePagerAdapter(this, items);

@@ -13,7 +13,7 @@ import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.R;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 
@@ -69,7 +69,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
                     showContent();
             }
         });
-        leftButton = (ImageButton) BK.findById(this, R.id.header_left_small);
+        leftButton = ButterKnife.findById(this, R.id.header_left_small);
         // The header back button walks web history first and leaves only when there is none.
         leftButton.setOnClickListener(v -> {
             if (webView.canGoBack()) {

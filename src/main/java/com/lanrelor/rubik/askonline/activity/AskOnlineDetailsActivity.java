@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.ui.HeaderFooterListAdapter;
@@ -89,26 +89,26 @@ public class AskOnlineDetailsActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_ask_details);
         new HeaderView(this).enableBackButton().setTitle(R.string.tab_ask_title);
-        BK.inject(this);
+        ButterKnife.inject(this);
         // The dialogue id is read as an int extra under "dialogue_id" and is 0 when the extra is
         // absent. It is sent as a string both in the page request and with every message.
         dialogueId = getIntent().getIntExtra("dialogue_id", 0);
-        mediaLayout = (RelativeLayout) BK.findById(this, R.id.layout_media);
-        volumeImage = (ImageView) BK.findById(this, R.id.mvVolume);
-        recordLayout = (LinearLayout) BK.findById(this, R.id.recode_layout);
-        cancelImage = (ImageView) BK.findById(this, R.id.cancel_image);
-        shortImage = (ImageView) BK.findById(this, R.id.short_image);
-        recordTip = (TextView) BK.findById(this, R.id.recode_tip);
-        addToolButton = (Button) BK.findById(this, R.id.add_tool);
-        talkEdit = (EditText) BK.findById(this, R.id.talk_edit);
-        sendButton = (Button) BK.findById(this, R.id.talk_send);
-        sendToolLayout = (LinearLayout) BK.findById(this, R.id.send_tool);
-        cameraButton = (ImageButton) BK.findById(this, R.id.send_camera);
-        pictureButton = (ImageButton) BK.findById(this, R.id.send_picture);
-        addVideoButton = (Button) BK.findById(this, R.id.add_video);
-        talkButton = (Button) BK.findById(this, R.id.talk_button);
-        recodeProgress = (ProgressBar) BK.findById(this, R.id.recode_progress);
-        listView = (ListView) BK.findById(this, R.id.list_view);
+        mediaLayout = ButterKnife.findById(this, R.id.layout_media);
+        volumeImage = ButterKnife.findById(this, R.id.mvVolume);
+        recordLayout = ButterKnife.findById(this, R.id.recode_layout);
+        cancelImage = ButterKnife.findById(this, R.id.cancel_image);
+        shortImage = ButterKnife.findById(this, R.id.short_image);
+        recordTip = ButterKnife.findById(this, R.id.recode_tip);
+        addToolButton = ButterKnife.findById(this, R.id.add_tool);
+        talkEdit = ButterKnife.findById(this, R.id.talk_edit);
+        sendButton = ButterKnife.findById(this, R.id.talk_send);
+        sendToolLayout = ButterKnife.findById(this, R.id.send_tool);
+        cameraButton = ButterKnife.findById(this, R.id.send_camera);
+        pictureButton = ButterKnife.findById(this, R.id.send_picture);
+        addVideoButton = ButterKnife.findById(this, R.id.add_video);
+        talkButton = ButterKnife.findById(this, R.id.talk_button);
+        recodeProgress = ButterKnife.findById(this, R.id.recode_progress);
+        listView = ButterKnife.findById(this, R.id.list_view);
 
         loadingIndicator = new ResourceLoadingIndicator(this, R.string.online_question_loading);
         // In normal transcript mode the list scrolls to new rows only while the last row is

@@ -15,7 +15,7 @@ import com.lanrelor.rubik.askonline.model.ListItemAskOnlineMode;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 import zj.health.patient.ui.RequestPagerBuilder;
@@ -53,12 +53,12 @@ public class AskOnlineListActivity extends BaseLoadViewActivity implements Adapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_ask_list);
-        BK.inject(this);
+        ButterKnife.inject(this);
         new HeaderView(this).hideBack().setTitle(R.string.tab_ask_title);
-        listView = (ListView) BK.findById(this, R.id.list_view);
+        listView = ButterKnife.findById(this, R.id.list_view);
         listView.setOnItemClickListener(this);
-        emptyView = (TextView) BK.findById(this, R.id.emptyview);
-        submitButton = (Button) BK.findById(this, R.id.submit);
+        emptyView = ButterKnife.findById(this, R.id.emptyview);
+        submitButton = ButterKnife.findById(this, R.id.submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

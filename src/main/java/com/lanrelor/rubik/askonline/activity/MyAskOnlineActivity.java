@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.lanrelor.rubik.askonline.R;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.ui.TextWatcherAdapter;
@@ -29,11 +29,11 @@ public class MyAskOnlineActivity extends BaseLoadingActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_my_ask);
-        BK.inject(this);
+        ButterKnife.inject(this);
         new HeaderView(this).enableBackButton().setTitle(R.string.tab_my_ask);
 
-        contentEdit = (EditText) BK.findById(this, R.id.my_ask_content);
-        submitButton = (Button) BK.findById(this, R.id.submit);
+        contentEdit = ButterKnife.findById(this, R.id.my_ask_content);
+        submitButton = ButterKnife.findById(this, R.id.submit);
         // The button starts disabled and is enabled only while the trimmed text is non-empty.
         submitButton.setEnabled(false);
         contentEdit.addTextChangedListener(watcher);

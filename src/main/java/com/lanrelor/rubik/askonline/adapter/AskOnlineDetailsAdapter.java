@@ -12,7 +12,7 @@ import java.util.List;
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.adapter.FactoryAdapter;
 
 /**
@@ -71,10 +71,10 @@ public class AskOnlineDetailsAdapter extends FactoryAdapter<AskDetailModel> impl
          */
         public ViewHolder(AskOnlineDetailsAdapter adapter1, View view) {
             this.adapter = adapter1;
-            askText = BK.findById(view, R.id.online_ask_text);
-            timeText = BK.findById(view, R.id.online_ask_time);
-            icon = BK.findById(view, R.id.online_ask_ico);
-            nameText = BK.findById(view, R.id.online_name_text);
+            askText = ButterKnife.findById(view, R.id.online_ask_text);
+            timeText = ButterKnife.findById(view, R.id.online_ask_time);
+            icon = ButterKnife.findById(view, R.id.online_ask_ico);
+            nameText = ButterKnife.findById(view, R.id.online_name_text);
         }
     }
 

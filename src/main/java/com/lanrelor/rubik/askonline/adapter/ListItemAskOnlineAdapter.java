@@ -11,7 +11,7 @@ import com.pelvofen.utils.ViewUtils;
 
 import java.util.List;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.adapter.FactoryAdapter;
 
 /**
@@ -57,10 +57,10 @@ public class ListItemAskOnlineAdapter extends FactoryAdapter<ListItemAskOnlineMo
          */
         public ViewHolder(ListItemAskOnlineAdapter adapter1, View view) {
             this.adapter = adapter1;
-            usernameText = BK.findById(view, R.id.ask_username);
-            titleText = BK.findById(view, R.id.ask_title);
-            timeText = BK.findById(view,R.id.ask_time);
-            newReplyFlag = BK.findById(view,R.id.ask_new_reply_flag);
+            usernameText = ButterKnife.findById(view, R.id.ask_username);
+            titleText = ButterKnife.findById(view, R.id.ask_title);
+            timeText = ButterKnife.findById(view,R.id.ask_time);
+            newReplyFlag = ButterKnife.findById(view,R.id.ask_new_reply_flag);
         }
     }
 

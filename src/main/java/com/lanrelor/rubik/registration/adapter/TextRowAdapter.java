@@ -8,7 +8,7 @@ import com.lanrelor.rubik.registration.R;
 
 import java.util.List;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
 import zj.health.patient.adapter.FactoryAdapter;
 
 /**
@@ -29,8 +29,8 @@ abstract class TextRowAdapter<T> extends FactoryAdapter<T> {
 
     @Override
     protected final ViewHolderFactory<T> createViewHolder(View view) {
-        final TextView titleText = BK.findById(view, R.id.item_title);
-        final TextView valueText = BK.findById(view, R.id.item_text);
+        final TextView titleText = ButterKnife.findById(view, R.id.item_title);
+        final TextView valueText = ButterKnife.findById(view, R.id.item_text);
         return new ViewHolderFactory<T>() {
             @Override
             public void bind(T data) {
