@@ -1,6 +1,7 @@
 package com.baidu.navisdk.ui.routeguide.locationprompt;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.baidu.navisdk.ui.util.TipTool;
 import com.baidu.navisdk.ui.widget.BNDialog;
@@ -18,7 +19,7 @@ class LocationSettingsListener implements BNDialog.OnNaviClickListener {
     @Override
     public void onClick() {
         try {
-            Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             host.activity.startActivity(intent);
         } catch (Exception e) {
             LogUtil.e("", e.toString());

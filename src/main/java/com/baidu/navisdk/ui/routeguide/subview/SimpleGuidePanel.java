@@ -1,9 +1,11 @@
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
@@ -91,19 +93,19 @@ public class SimpleGuidePanel extends BaseGuideView {
         // and text untouched.
         if (BNavConfig.pRGLocateMode == 2) {
             this.locateIcon.setImageDrawable(JarUtils.getResources().getDrawable(R.drawable.color_type_home_header_selector));
-            this.sequenceText.setVisibility(8);
+            this.sequenceText.setVisibility(View.GONE);
         } else {
             this.locateIcon.setImageDrawable(JarUtils.getResources().getDrawable(R.drawable.color_type_vaccine_float));
-            this.sequenceText.setVisibility(0);
+            this.sequenceText.setVisibility(View.VISIBLE);
         }
-        this.locateIcon.setVisibility(0);
+        this.locateIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void show() {
         LogUtil.e("RouteGuide", "show BEGIN");
-        this.panelLayout.setVisibility(0);
-        this.bottomPanel.setVisibility(0);
+        this.panelLayout.setVisibility(View.VISIBLE);
+        this.bottomPanel.setVisibility(View.VISIBLE);
         this.shown = true;
     }
 
@@ -111,8 +113,8 @@ public class SimpleGuidePanel extends BaseGuideView {
     public void hide() {
         // INVISIBLE rather than GONE keeps the panels' layout space, so showing them again does
         // not reflow the screen.
-        this.panelLayout.setVisibility(4);
-        this.bottomPanel.setVisibility(4);
+        this.panelLayout.setVisibility(View.INVISIBLE);
+        this.bottomPanel.setVisibility(View.INVISIBLE);
         this.shown = false;
     }
 
@@ -267,13 +269,12 @@ public class SimpleGuidePanel extends BaseGuideView {
             Spannable p = new SpannableString(timeStr);
             // Each run of characters other than digits and '<' (the unit text) gets the smaller
             // absolute size. Digits keep the view's own size. For example, "12h30m" sizes "h" and
-            // "m". Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. A null or empty string leaves the old text
-            // in place.
+            // "m". A null or empty string leaves the old text in place.
             Matcher m = Pattern.compile("[^0-9<]+").matcher(timeStr);
 
             while (m.find()) {
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(this.primaryTextSize);
-                p.setSpan(sizeSpan, m.start(), m.end(), 33);
+                p.setSpan(sizeSpan, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
             this.timeText.setText(p);
@@ -290,7 +291,7 @@ public class SimpleGuidePanel extends BaseGuideView {
 
             while (m.find()) {
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(this.primaryTextSize);
-                p.setSpan(sizeSpan, m.start(), m.end(), 33);
+                p.setSpan(sizeSpan, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
             this.distanceText.setText(p);
@@ -307,7 +308,7 @@ public class SimpleGuidePanel extends BaseGuideView {
 
             while (m.find()) {
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(this.secondaryTextSize);
-                p.setSpan(sizeSpan, m.start(), m.end(), 33);
+                p.setSpan(sizeSpan, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
             this.secondaryText.setText(p);
@@ -319,12 +320,12 @@ public class SimpleGuidePanel extends BaseGuideView {
     }
 
     public void showPanel() {
-        this.panelLayout.setVisibility(0);
+        this.panelLayout.setVisibility(View.VISIBLE);
     }
 
     public void slideInPanel() {
         if (bottomPanel != null) {
-            Animation slideInAni = JarUtils.loadAnimation(this.context, 2130968585);
+            Animation slideInAni = JarUtils.loadAnimation(this.context, R.anim.guide_slide_in);
             slideInAni.setAnimationListener(new ShowAnimationListener(this));
 
             // The slide-in is attached only while the road name is hidden, so a repeat call on a
@@ -333,27 +334,27 @@ public class SimpleGuidePanel extends BaseGuideView {
                 bottomPanel.setAnimation(slideInAni);
             }
 
-            this.roadNameText.setVisibility(0);
-            this.bottomPanel.setVisibility(0);
+            this.roadNameText.setVisibility(View.VISIBLE);
+            this.bottomPanel.setVisibility(View.VISIBLE);
         }
 
     }
 
     public void fadeInPanel() {
         if (bottomPanel != null) {
-            Animation fadeInAni = JarUtils.loadAnimation(this.context, 2130968585);
+            Animation fadeInAni = JarUtils.loadAnimation(this.context, R.anim.guide_slide_in);
             if (!this.roadNameText.isShown()) {
                 this.bottomPanel.setAnimation(fadeInAni);
             }
 
-            this.bottomPanel.setVisibility(0);
+            this.bottomPanel.setVisibility(View.VISIBLE);
         }
 
     }
 
     public void slideOutPanel() {
         if (bottomPanel != null) {
-            Animation slideOutAni = JarUtils.loadAnimation(this.context, 2130968586);
+            Animation slideOutAni = JarUtils.loadAnimation(this.context, R.anim.guide_slide_out);
             slideOutAni.setAnimationListener(new HideAnimationListener(this));
 
             // The slide-out is attached only while the road name is visible, and the panel itself
@@ -362,7 +363,7 @@ public class SimpleGuidePanel extends BaseGuideView {
                 bottomPanel.setAnimation(slideOutAni);
             }
 
-            this.bottomPanel.setVisibility(0);
+            this.bottomPanel.setVisibility(View.VISIBLE);
         }
 
     }
@@ -379,7 +380,7 @@ public class SimpleGuidePanel extends BaseGuideView {
                     this.bottomPanel.setBackgroundDrawable(JarUtils.getResources().getDrawable(R.drawable.bg_ask));
                 }
 
-                this.roadNameText.setTextColor(selected ? -11775138 : -1);
+                this.roadNameText.setTextColor(selected ? -11775138 : Color.WHITE);
                 this.distanceText.setTextColor(selected ? -11775138 : -4997951);
                 this.timeText.setTextColor(selected ? -11775138 : -4997951);
                 this.sequenceText.setTextColor(selected ? -11775138 : -4997951);
@@ -389,12 +390,12 @@ public class SimpleGuidePanel extends BaseGuideView {
 
     public void hideHomeButton() {
         if (this.panelLayout != null && this.frameLayout != null && this.backHomeIcon != null) {
-            this.panelLayout.setVisibility(0);
-            this.frameLayout.setVisibility(0);
+            this.panelLayout.setVisibility(View.VISIBLE);
+            this.frameLayout.setVisibility(View.VISIBLE);
             // clearAnimation stops any running animation on the frame before the home icon is
             // removed from layout (GONE).
             this.frameLayout.clearAnimation();
-            this.backHomeIcon.setVisibility(8);
+            this.backHomeIcon.setVisibility(View.GONE);
         }
 
     }
