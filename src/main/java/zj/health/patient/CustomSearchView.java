@@ -61,8 +61,8 @@ public class CustomSearchView implements TextWatcher {
         return this;
     }
 
-    public final CustomSearchView setHint(int num) {
-        editText.setHint(num);
+    public final CustomSearchView setHint(int resId) {
+        editText.setHint(resId);
         return this;
     }
 
@@ -71,8 +71,8 @@ public class CustomSearchView implements TextWatcher {
         return this;
     }
 
-    public final CustomSearchView setType(int num) {
-        this.type = num;
+    public final CustomSearchView setType(int type) {
+        this.type = type;
         return this;
     }
 

@@ -45,8 +45,8 @@ public class HomeActivity extends Activity {
     private long delay = 50;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_home);
         // Fields must be injected before this point; the pager and dot row used below come from
         // it.

@@ -62,7 +62,7 @@ public class AskOnlineDetailsActivity extends BaseLoadingActivity {
 
     TextView recordTip;
 
-    ProgressBar recodeProgress;
+    ProgressBar recordProgress;
 
     Button talkButton;
 
@@ -107,7 +107,7 @@ public class AskOnlineDetailsActivity extends BaseLoadingActivity {
         pictureButton = ButterKnife.findById(this, R.id.send_picture);
         addVideoButton = ButterKnife.findById(this, R.id.add_video);
         talkButton = ButterKnife.findById(this, R.id.talk_button);
-        recodeProgress = ButterKnife.findById(this, R.id.recode_progress);
+        recordProgress = ButterKnife.findById(this, R.id.recode_progress);
         listView = ButterKnife.findById(this, R.id.list_view);
 
         loadingIndicator = new ResourceLoadingIndicator(this, R.string.online_question_loading);

@@ -126,12 +126,12 @@ public class SimpleGuidePanel extends BaseGuideView {
             int type = dataBundle.getInt("updatetype");
             if (type == 1) {
                 // Absent keys read as 0, which makes updateProgress show a full bar.
-                int Rem = dataBundle.getInt("remain_dist");
+                int remainDist = dataBundle.getInt("remain_dist");
                 int startDist = dataBundle.getInt("start_dist");
-                LogUtil.e("RouteGuide", "next road startDist = " + startDist + " Rem = " + Rem);
-                this.updateProgress(Rem, startDist);
+                LogUtil.e("RouteGuide", "next road startDist = " + startDist + " Rem = " + remainDist);
+                this.updateProgress(remainDist, startDist);
                 StringBuffer priDistText = new StringBuffer();
-                RoutePlanUtil.formatDistance(Rem, RoutePlanUtil.UnitLangEnum.ZH, priDistText);
+                RoutePlanUtil.formatDistance(remainDist, RoutePlanUtil.UnitLangEnum.ZH, priDistText);
                 this.setSecondaryDistanceText(priDistText.toString());
                 if (dataBundle.containsKey("resid")) {
                     int guideIconRid = dataBundle.getInt("resid");
@@ -158,22 +158,22 @@ public class SimpleGuidePanel extends BaseGuideView {
 
     }
 
-    private void updateProgress(int Rem, int startDist) {
+    private void updateProgress(int remainDist, int startDist) {
         int pos;
         // Progress is the share of the current segment already covered. For example, startDist 500
-        // and Rem 200 give (500-200)*100/500 = 60. A remainder above the start clamps to 0, and a
-        // zero or negative value on either side counts as finished (100).
-        if (Rem > 0 && startDist > 0) {
-            if (Rem > startDist) {
+        // and remainDist 200 give (500-200)*100/500 = 60. A remainder above the start clamps to 0,
+        // and a zero or negative value on either side counts as finished (100).
+        if (remainDist > 0 && startDist > 0) {
+            if (remainDist > startDist) {
                 pos = 0;
             } else {
-                pos = (startDist - Rem) * 100 / startDist;
+                pos = (startDist - remainDist) * 100 / startDist;
             }
         } else {
             pos = 100;
         }
 
-        LogUtil.e("RouteGuide", "next road Pos = " + pos + " startDist = " + startDist + " Rem = " + Rem);
+        LogUtil.e("RouteGuide", "next road Pos = " + pos + " startDist = " + startDist + " Rem = " + remainDist);
         this.progressBar.setProgress(pos);
     }
 
@@ -199,19 +199,19 @@ public class SimpleGuidePanel extends BaseGuideView {
 
     public void bindGuideInfo(Bundle guideInfo) {
         int guideIconRid = 0;
-        // -1 marks "no remaining distance given". Together with the Rem >= 0 test below, it stops
-        // a node from being dropped when remain_dist is absent.
-        int Rem = -1;
+        // -1 marks "no remaining distance given". Together with the remainDist >= 0 test below, it
+        // stops a node from being dropped when remain_dist is absent.
+        int remainDist = -1;
         if (guideInfo.containsKey("resid")) {
             guideIconRid = guideInfo.getInt("resid");
             this.manIcon.setImageDrawable(JarUtils.getResources().getDrawable(guideIconRid));
         }
 
         if (guideInfo.containsKey("remain_dist")) {
-            Rem = guideInfo.getInt("remain_dist");
-            this.updateProgress(Rem, guideInfo.getInt("start_dist"));
+            remainDist = guideInfo.getInt("remain_dist");
+            this.updateProgress(remainDist, guideInfo.getInt("start_dist"));
             StringBuffer priDistText = new StringBuffer();
-            RoutePlanUtil.formatDistance(Rem, RoutePlanUtil.UnitLangEnum.ZH, priDistText);
+            RoutePlanUtil.formatDistance(remainDist, RoutePlanUtil.UnitLangEnum.ZH, priDistText);
             this.setSecondaryDistanceText(priDistText.toString());
         }
 
@@ -234,7 +234,7 @@ public class SimpleGuidePanel extends BaseGuideView {
         }
 
         // Close to the node at index 1: drop it and store the remaining nodes in the background
-        if (RoutePlanModel.sNavNodeList.size() >= 3 && (guideIconRid == R.drawable.ico_user_default || guideIconRid == R.drawable.ico_user_info) && Rem < 120 && Rem >= 0) {
+        if (RoutePlanModel.sNavNodeList.size() >= 3 && (guideIconRid == R.drawable.ico_user_default || guideIconRid == R.drawable.ico_user_info) && remainDist < 120 && remainDist >= 0) {
             // Requiring at least 3 nodes means at least two remain after index 1 is removed. The
             // icon check, with guideIconRid defaulting to 0, limits this to the two listed guide
             // icons. Each qualifying call removes one more node, and the history rewrite runs on a
