@@ -27,8 +27,7 @@ import zj.health.patient.ui.PagedItemFragment;
 public class DepartListFragment extends PagedItemFragment implements CustomSearchView.OnSearchListener {
 
     public static DepartListFragment newInstance() {
-        DepartListFragment fragment = new DepartListFragment();
-        return fragment;
+        return new DepartListFragment();
     }
 
     @Override

@@ -165,13 +165,13 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
         // An amPmFlag of "1" shows 上午 and "2" shows 下午. Any other value leaves the period blank.
         // The result is preDate, three spaces, then the period.
         String time = "";
-        if ("1".trim().equals(schedule.amPmFlag.trim())) {
+        if ("1".equals(schedule.amPmFlag.trim())) {
             time = "上午";
         }
-        if ("2".trim().equals(schedule.amPmFlag.trim())) {
+        if ("2".equals(schedule.amPmFlag.trim())) {
             time = "下午";
         }
-        timeView.setText(new StringBuilder().append(schedule.preDate).append("   ").append(time).toString());
+        timeView.setText(schedule.preDate + "   " + time);
         // Address is filled last with its watcher already attached. That final setText evaluates
         // the submit button with all prefilled fields in place.
         nameInput.addTextChangedListener(textWatcher);

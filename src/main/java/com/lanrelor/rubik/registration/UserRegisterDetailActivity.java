@@ -82,7 +82,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
                 submitButton.setText(R.string.back_home);
                 tipView.setText(R.string.register_detail_tag);
                 UserBookHistoryDetailTask detailTask = new UserBookHistoryDetailTask(this, this);
-                detailTask.request.addParam("id", (long) detailId);
+                detailTask.request.addParam("id", detailId);
                 detailTask.request.send();
                 break;
             case 1:
@@ -175,7 +175,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
      * finish() removes this page, so going back from home does not return here.
      */
     private void goHome() {
-        ActivityUtils.startActivity(UserRegisterDetailActivity.this, AppContext.getInstance().getHomeActivity());
+        ActivityUtils.startActivity(this, AppContext.getInstance().getHomeActivity());
         finish();
     }
 

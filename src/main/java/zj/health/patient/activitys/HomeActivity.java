@@ -83,7 +83,7 @@ public class HomeActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null && intent.getBooleanExtra("exit", false)) {
-            HomeActivity.this.finish();
+            finish();
         }
     }
 

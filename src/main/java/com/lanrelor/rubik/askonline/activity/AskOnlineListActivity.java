@@ -80,10 +80,10 @@ public class AskOnlineListActivity extends BaseLoadViewActivity implements Adapt
     @Override
     protected void onResume() {
         super.onResume();
-        RequestPagerBuilder b = new RequestPagerBuilder(this, this)
+        new RequestPagerBuilder(this, this)
                 .api("ZX001001")
-                .parseList("list", ListItemAskOnlineMode.class);
-        b.loadNextPage();
+                .parseList("list", ListItemAskOnlineMode.class)
+                .loadNextPage();
     }
 
     @Override

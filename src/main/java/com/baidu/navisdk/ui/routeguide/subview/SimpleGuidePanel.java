@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.navisdk.model.RoutePlanModel;
-import com.baidu.navisdk.model.datastruct.RoutePlanNode;
 import com.baidu.navisdk.ui.routeguide.BNavConfig;
 import com.baidu.navisdk.ui.routeguide.model.ContinueNaviHistoryHelper;
 import com.baidu.navisdk.util.SysOSAPI;
@@ -254,7 +253,7 @@ public class SimpleGuidePanel extends BaseGuideView {
             ContinueNaviHistoryHelper.getInstance(this.context).clearAllHistories();
 
             for (int i = 1; i < RoutePlanModel.sNavNodeList.size(); ++i) {
-                ContinueNaviHistoryHelper.getInstance(this.context).addHistory((RoutePlanNode) RoutePlanModel.sNavNodeList.get(i));
+                ContinueNaviHistoryHelper.getInstance(this.context).addHistory(RoutePlanModel.sNavNodeList.get(i));
             }
         }
 
